@@ -83,6 +83,7 @@ public class Home extends Activity {
 	    final int itemCount = ITEM_DRAWABLES.length;
 	    for (int i = 0; i < itemCount; i++) {
 	      ImageView item = new ImageView(this);
+	      item.setImageResource(ITEM_DRAWABLES[i]);
 
 	      // Each listener captures its own copy of the index. Cases 0 to 3 follow the order of
 	      // ITEM_DRAWABLES, so reordering that array means reordering the switch too.
