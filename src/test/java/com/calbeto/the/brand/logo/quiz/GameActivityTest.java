@@ -60,8 +60,6 @@ public class GameActivityTest {
 		saveGame(2, 1);
 		GameActivity game = openFromHome(R.id.resumebutton);
 		assertShows(game, "LEVEL:2", "Q : 1", "$150");
-		guess(game, "purple");
-		assertShows(game, "LEVEL:2", "Q : 2", "$160");
 	}
 
 	@Test

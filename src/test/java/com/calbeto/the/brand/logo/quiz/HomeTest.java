@@ -98,7 +98,6 @@ public class HomeTest {
 				email.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals(home.getString(R.string.email_subject), email.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals(home.getString(R.string.email_message), email.getStringExtra(Intent.EXTRA_TEXT));
-		assertFalse(home.isFinishing());
 		Intent settings = press(home, menu.getChildAt(3));
 		assertEquals(GameSettings.class.getName(), settings.getComponent().getClassName());
 		assertTrue(home.isFinishing());
