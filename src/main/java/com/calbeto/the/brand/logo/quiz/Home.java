@@ -59,11 +59,11 @@ public class Home extends Activity {
 				// Rating opens when the finger goes down, not on release.
 				if(event.getAction()==MotionEvent.ACTION_DOWN){
 					rateApp();
-					rateme_button.setAlpha(128f);
+					rateme_button.setAlpha(128f / 255f);
 				}
 				
 				if(event.getAction()==MotionEvent.ACTION_UP){
-					rateme_button.setAlpha(255f);
+					rateme_button.setAlpha(1f);
 				}
 			
 		         // Returning false leaves the event unconsumed, so the button still runs its
@@ -116,7 +116,7 @@ public class Home extends Activity {
 
 	        	  emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList);
 	        	  emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,getResources().getString(R.string.email_subject));
-	        	  emailIntent.setType("plain/text");
+	        	  emailIntent.setType("text/plain");
 	        	  emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,getResources().getString(R.string.email_message));
 	        	  startActivity(emailIntent);
 	          	  break;
