@@ -39,7 +39,7 @@ public class GameActivity extends Activity {
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.home_title);
 		Helper.InitSounds(this, new String[]{"click","correct","wrong","cash","tip"});
 
-		save = getSharedPreferences("SAVE_GAME",0);
+		save = getSharedPreferences("SAVE_GAME",MODE_PRIVATE);
 		editor = save.edit();
 		// Home stores "continue" as true for Resume and false for Play, which starts a new game.
 		if(save.getBoolean("continue",false)){

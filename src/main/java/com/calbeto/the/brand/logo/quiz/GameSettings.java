@@ -47,7 +47,7 @@ protected void onCreate(final Bundle savedInstanceState){
  getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.endgame_title);
  Helper.InitSounds(this, new String[]{"click","correct","wrong","cash","tip"});
 
- save = getSharedPreferences("SAVE_GAME",0);
+ save = getSharedPreferences("SAVE_GAME",MODE_PRIVATE);
  editor = save.edit();
 
  
@@ -77,14 +77,13 @@ protected void onCreate(final Bundle savedInstanceState){
           okbutton.setOnClickListener(new OnClickListener(){
               public void onClick(View v) {
                       Helper.playSound(getApplicationContext(), "click");
-                      // Duration 0 is Toast.LENGTH_SHORT.
-                      Toast.makeText(GameSettings.this, "Done Reset", 0).show();
+                      Toast.makeText(GameSettings.this, "Done Reset", Toast.LENGTH_SHORT).show();
                       // The labels show the values getInt falls back to once the keys are cleared
                       // below, so the screen matches what a reload would show.
                       money_text.setText("$0");
                       guess_text.setText("Q : 0");
                       level_text.setText("LEVEL:0");
-                      SharedPreferences save = getSharedPreferences("SAVE_GAME",0);
+                      SharedPreferences save = getSharedPreferences("SAVE_GAME",MODE_PRIVATE);
       		 	 	 // clear() drops every key in this file, not only the three shown. commit
       		 	 	 // writes synchronously before the dialog closes.
       		 	 	 save.edit().clear().commit();

@@ -139,7 +139,7 @@ public class Home extends Activity {
 		
 		// title image
 		title_image = (ImageView)findViewById(R.id.title);
-		save = getSharedPreferences("SAVE_GAME",0);
+		save = getSharedPreferences("SAVE_GAME",MODE_PRIVATE);
 		editor = save.edit();
 
 		 
@@ -206,11 +206,11 @@ public class Home extends Activity {
 				// pick for an empty save.
 				play_button.setVisibility(View.VISIBLE);
 				resume_button.setVisibility(View.GONE);
-				SharedPreferences save = getSharedPreferences("SAVE_GAME",0);
+				SharedPreferences save = getSharedPreferences("SAVE_GAME",MODE_PRIVATE);
 			 	 // This drops every key in the file, including level and money, not only the save
 			 	 // flag.
 			 	 save.edit().clear().commit();
-			 	Toast.makeText(Home.this, "Done Reset", 0).show();
+			 	Toast.makeText(Home.this, "Done Reset", Toast.LENGTH_SHORT).show();
 			  
 
 			}
