@@ -16,8 +16,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.Random;
-
 /**
  * Shows the level, question number and coins stored in the "SAVE_GAME" preferences, and lets the
  * player wipe them.
@@ -66,7 +64,6 @@ protected void onCreate(final Bundle savedInstanceState){
           dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialogbg);
           LayoutParams wmlp = dialog.getWindow().getAttributes();
           wmlp.windowAnimations = R.style.animation;
-          Random generator = new Random();
           dialog.setTitle("Reset Game ?");
           dialog.getWindow().setTitleColor(Color.rgb(140, 12,13));
           final TextView tv=(TextView)dialog.findViewById(R.id.text);

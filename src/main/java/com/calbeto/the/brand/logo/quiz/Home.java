@@ -23,8 +23,6 @@ import android.widget.Toast;
 
 import com.calbeto.the.brand.logo.quiz.menu.RayMenu;
 
-import java.util.Random;
-
 /**
  * Main menu over the shared "SAVE_GAME" preferences: start or resume a game, rate, social links,
  * settings, clearing the save and a quit prompt.
@@ -251,7 +249,6 @@ public class Home extends Activity {
              dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialogbg);
              LayoutParams wmlp = dialog.getWindow().getAttributes();
              wmlp.windowAnimations = R.style.animation;
-             Random generator = new Random();
              dialog.setTitle("Quit Game ?");
              dialog.getWindow().setTitleColor(Color.rgb(140, 12,13));
              final TextView tv=(TextView)dialog.findViewById(R.id.text);
