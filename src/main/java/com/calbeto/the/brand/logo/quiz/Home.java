@@ -95,9 +95,9 @@ public class Home extends Activity {
 	          case 0: 
 	        	 
 	        	  Helper.playSound(getApplicationContext(), "click");
-	        	  Intent bdayIntent = new Intent(Intent.ACTION_VIEW);
-	        	  bdayIntent.setData(Uri.parse("http://www.twitter.com/YOUR TWITTER USER NAME"));
-				  startActivity(bdayIntent);
+	        	  Intent twitterIntent = new Intent(Intent.ACTION_VIEW);
+	        	  twitterIntent.setData(Uri.parse("http://www.twitter.com/YOUR TWITTER USER NAME"));
+				  startActivity(twitterIntent);
 	          	  break;
 	          case 1: 
 	        	
@@ -189,9 +189,9 @@ public class Home extends Activity {
 			public void onClick(View v) {
 			
 				Helper.playSound(getApplicationContext(), "click");
-				Intent bdayIntent = new Intent(Intent.ACTION_VIEW);
-	        	bdayIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
-				startActivity(bdayIntent);
+				Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW);
+	        	moreAppsIntent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
+				startActivity(moreAppsIntent);
 
 			}
 		});
